@@ -17,7 +17,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
 
     private final AuthContract.AuthView view;
     /**
-     * Only the latest call of each kind is kept, so cancelRequests reaches just those; an earlier
+     * Only the latest call of each kind is kept, so cancelRequest reaches just those; an earlier
      * call that a new one replaced can no longer be cancelled here.
      */
     private Call<GetContextUrlResponseDto> contextUrlCall;
@@ -33,7 +33,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
     }
 
     @Override
-    public void cancelRequests() {
+    public void cancelRequest() {
         // Either call is still null when no request of that kind has been started.
         if (contextUrlCall != null) {
             contextUrlCall.cancel();

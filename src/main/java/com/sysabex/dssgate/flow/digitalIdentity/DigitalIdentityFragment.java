@@ -12,6 +12,7 @@ import com.sysabex.dssgate.ServiceProvider;
 import com.sysabex.dssgate.client.dto.request.SaveDigitalIdRequestDto;
 import com.sysabex.dssgate.client.dto.response.SaveDigitalIdResponseDto;
 import com.sysabex.dssgate.util.AppUtils;
+import com.sysabex.dssgate.util.EmailValidator;
 import com.sysabex.dssgate.util.ViewStyler;
 import com.sysabex.dssgate.view.DGButton;
 import com.sysabex.dssgate.view.DGEditText;
@@ -81,7 +82,7 @@ public class DigitalIdentityFragment extends BaseFragment implements DigitalIden
         String errorMessageKey = null;
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password) || TextUtils.isEmpty(passwordRepeat)) {
             errorMessageKey = "fields.are.empty";
-        } else if (!AppUtils.isValidEmail(email)) {
+        } else if (!EmailValidator.isValid(email)) {
             errorMessageKey = "email.is.not.valid";
         } else if (!password.equals(passwordRepeat)) {
             errorMessageKey = "password.fields.are.not.same";

@@ -34,7 +34,7 @@ public class DigitalIdentityPresenter implements DigitalIdentityContract.Present
         view.showLoading();
         // Without an API service no call is made, and pendingCall keeps whatever it held before.
         if (ServiceProvider.getInstance().getApiService() == null) {
-            view.showError(ErrorMessages.getString("common.error", "İşleminizi şu anda gerçekleştiremiyoruz."));
+            view.showError(ErrorMessages.getMessage("common.error", "İşleminizi şu anda gerçekleştiremiyoruz."));
             view.hideLoading();
             return;
         }

@@ -34,7 +34,7 @@ public class EmailEntryPresenter implements EmailEntryContract.Presenter {
         // Without an API service no call is made. The error is shown and loading is hidden at
         // once.
         if (ServiceProvider.getInstance().getApiService() == null) {
-            view.showError(ErrorMessages.getString("common.error", "İşleminizi şu anda gerçekleştiremiyoruz."));
+            view.showError(ErrorMessages.getMessage("common.error", "İşleminizi şu anda gerçekleştiremiyoruz."));
             view.hideLoading();
             return;
         }

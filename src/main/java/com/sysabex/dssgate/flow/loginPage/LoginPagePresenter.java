@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Presenter for the login page. It runs the login-type and captcha requests and keeps each call so
- * cancel() can stop it.
+ * cancelRequest() can stop it.
  */
 public class LoginPagePresenter implements LoginPageContract.Presenter {
 
@@ -35,7 +35,7 @@ public class LoginPagePresenter implements LoginPageContract.Presenter {
     }
 
     @Override
-    public void cancel() {
+    public void cancelRequest() {
         // Each call stays null until its request has been started once.
         if (captchaCall != null) {
             captchaCall.cancel();
@@ -56,7 +56,7 @@ public class LoginPagePresenter implements LoginPageContract.Presenter {
             view.hideProgress();
             return;
         }
-        // Only the newest call is kept. A second request replaces this reference, so cancel()
+        // Only the newest call is kept. A second request replaces this reference, so cancelRequest()
         // reaches only the latest one.
         loginCall = ServiceProvider.getInstance().getApiService().getLoginType(requestDto);
         loginCall.enqueue(new ServiceCallback<GetLoginTypeResponseDto>() {

@@ -33,14 +33,14 @@ public class McLoginFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.dg_fragment_mc_login;
     }
 
     @Override
-    protected void setupViews(View view) {
-        final String param = (String) getArgument("bundle.key.item");
-        final boolean isVerify = (boolean) getArgument("mcIsVerify");
+    protected void bindViews(View view) {
+        final String param = (String) getArgumentValue("bundle.key.item");
+        final boolean isVerify = (boolean) getArgumentValue("mcIsVerify");
         webView = view.findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -111,12 +111,12 @@ public class McLoginFragment extends BaseFragment {
     }
 
     @Override
-    protected void configure(ViewStyler styler) {
+    protected void applyStyles(ViewStyler styler) {
 
     }
 
     @Override
-    protected String getTitle() {
+    protected String getScreenName() {
         return "Hızlı Giriş ekranı";
     }
 

@@ -25,7 +25,7 @@ public class McLoginPresenter implements McLoginContract.Presenter {
     }
 
     @Override
-    public void cancel() {
+    public void cancelRequest() {
         if (loginCall != null) {
             loginCall.cancel();
         }
@@ -42,7 +42,7 @@ public class McLoginPresenter implements McLoginContract.Presenter {
             view.hideProgress();
             return;
         }
-        // Replacing loginCall means cancel() stops only the latest request.
+        // Replacing loginCall means cancelRequest() stops only the latest request.
         loginCall = ServiceProvider.getInstance().getApiService().mcResult(requestDto);
         loginCall.enqueue(new ServiceCallback<McLoginResultResponseDto>() {
             @Override

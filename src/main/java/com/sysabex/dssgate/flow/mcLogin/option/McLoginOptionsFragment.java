@@ -1,12 +1,16 @@
 package com.sysabex.dssgate.flow.mcLogin.option;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.sysabex.dssgate.BaseFragment;
 import com.sysabex.dssgate.R;
+import com.sysabex.dssgate.client.dto.request.McLoginResultRequestDto;
+import com.sysabex.dssgate.client.dto.response.McLoginResultResponseDto;
 import com.sysabex.dssgate.client.model.FlowType;
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity;
+import com.sysabex.dssgate.flow.mcLogin.McLoginContract;
 import com.sysabex.dssgate.util.ViewStyler;
 import com.sysabex.dssgate.view.DGButton;
 import com.sysabex.dssgate.view.DGTextView;
@@ -15,9 +19,11 @@ import com.sysabex.dssgate.view.DGTextView;
  * Lets the user choose mc login or password login. Both choices open the dispatcher with the same
  * flow arguments.
  */
-public class McLoginOptionsFragment extends BaseFragment {
+public class McLoginOptionsFragment extends BaseFragment implements McLoginContract.View2 {
 
     Bundle flowArguments;
+
+    private McLoginContract.Presenter presenter;
 
     DGTextView titleView;
     DGTextView mobileConnectDescription;
@@ -38,12 +44,12 @@ public class McLoginOptionsFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.dg_fragment_mclogin_options;
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void bindViews(View view) {
         // Read from the fragment arguments, which survive fragment recreation, so this also works
         // after a restore.
         flowArguments = (Bundle) getArguments().getParcelable("bundle.key.item");
@@ -80,7 +86,7 @@ public class McLoginOptionsFragment extends BaseFragment {
     }
 
     @Override
-    protected void configure(ViewStyler styler) {
+    protected void applyStyles(ViewStyler styler) {
         styler.styleTitle(titleView);
         styler.styleDescription(mobileConnectDescription);
         styler.styleDescription(passwordDescription);
@@ -90,7 +96,50 @@ public class McLoginOptionsFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getScreenName() {
         return "Hızlı Giriş ayarları";
+    }
+
+    /**
+     * The Mobile Connect login came back with 100: its result is asked for. Other results pass on
+     * to the caller.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 666 && resultCode == 100) {
+            presenter.requestResult(new McLoginResultRequestDto());
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void setPresenter(McLoginContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showResult(McLoginResultResponseDto responseDto) {
+        if (!startNextScreen(responseDto) && responseDto.getResultStatus().getFlowType() == FlowType.CONTINUE_LOGIN) {
+            continueFlow(responseDto.getLoginToken(), responseDto.getClientSecret());
+        }
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+        showErrorDialog(errorMessage);
+    }
+
+    @Override
+    public void onRequestFailed() {
+        showConnectionError();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.cancelRequest();
+        }
+        super.onDestroy();
     }
 }

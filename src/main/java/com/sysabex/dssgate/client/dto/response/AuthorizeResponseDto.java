@@ -1,0 +1,6 @@
+package com.sysabex.dssgate.client.dto.response;
+
+public class AuthorizeResponseDto extends BaseLoginResponseDto {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,6 @@
+package com.sysabex.dssgate.client.model;
+
+public enum NativeType {
+    WEB,
+    ANDROID_WIDGET
+}
