@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationFeature;
 import com.sysabex.dssgate.client.dto.response.ContextUrlAppIdContext;
 import com.sysabex.dssgate.client.dto.response.GetAppConfigResponseDto;
 import com.sysabex.dssgate.client.model.RegionCode;
@@ -27,7 +28,8 @@ public class ServiceProvider {
 
     private static final ServiceProvider INSTANCE = new ServiceProvider();
 
-    private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
     private final GetAppConfigResponseDto configuration = new GetAppConfigResponseDto();
     private ApiService apiService;
     private String baseUrl;
