@@ -62,7 +62,7 @@ public class McLoginFlowTest extends ServerTest {
         options.findViewById(R.id.buttonMcLogin).performClick();
         ShadowActivity.IntentForResult toDispatcher = shadowOf(options).peekNextStartedActivityForResult();
         DGDispatcherActivity dispatcher = dispatch(options, FlowType.SHOW_MC_LOGIN, flowData, DGMCLoginActivity.class);
-        Intent toMc = shadowOf(dispatcher).getNextStartedActivity();
+        Intent toMc = shadowOf(dispatcher).getNextStartedActivityForResult().intent;
 
         DGMCLoginActivity mcLogin = Robolectric.buildActivity(DGMCLoginActivity.class, toMc).setup().get();
         WebView webView = mcLogin.findViewById(R.id.webView);
