@@ -142,4 +142,15 @@ public abstract class BaseFragment extends Fragment {
     public void showConnectionError() {
         showErrorDialog(getLocalizedText("common.connection.error"));
     }
+
+    public void showError(String error) {
+        showErrorDialog(error);
+    }
+
+    /**
+     * The request got no answer.
+     */
+    public void onRequestFailed() {
+        showConnectionError();
+    }
 }

@@ -93,16 +93,6 @@ public class LoginPageFragment extends BaseFragment implements LoginPageContract
         this.presenter = presenter;
     }
 
-    @Override
-    public void showError(String errorMessage) {
-        showErrorDialog(errorMessage);
-    }
-
-    @Override
-    public void onRequestFailed() {
-        showConnectionError();
-    }
-
     /**
      * A captcha is loaded when the server asks for one; else the next screen opens, or the
      * server's message is shown.

@@ -126,16 +126,6 @@ public class McLoginOptionsFragment extends BaseFragment implements McLoginContr
     }
 
     @Override
-    public void showError(String errorMessage) {
-        showErrorDialog(errorMessage);
-    }
-
-    @Override
-    public void onRequestFailed() {
-        showConnectionError();
-    }
-
-    @Override
     public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequest();
