@@ -109,6 +109,12 @@ public class McLoginFlowTest extends ServerTest {
         cookies.removeAllCookies(null);
         client(mcLogin).onPageStarted(webView, "http://mc.example.com/login", null);
         assertTrue(cookies.getCookie("http://mc.example.com/login").contains("mcrm=abc"));
+
+        cookies.setCookie("http://mc.example.com/click_ok", "mcrm=L7");
+        client(mcLogin).onPageFinished(webView, "http://mc.example.com/click_ok");
+        cookies.removeAllCookies(null);
+        client(mcLogin).onPageStarted(webView, "http://mc.example.com/login", null);
+        assertEquals("mcrm=L7", cookies.getCookie("http://mc.example.com/login"));
     }
 
     @Test

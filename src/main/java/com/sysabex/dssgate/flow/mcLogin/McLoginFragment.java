@@ -65,7 +65,7 @@ public class McLoginFragment extends BaseFragment {
                 if (url.contains("click_ok") || url.contains("sms_otp")) {
                     // A null cookie string becomes ";". Splitting that yields no pieces, so an
                     // empty value is saved, which the blank check in onPageStarted ignores.
-                    if (cookieText == null || !cookieText.contains(";")) {
+                    if (cookieText == null) {
                         cookieText = ";";
                     }
                     // Remember the mcrm cookie for later logins
