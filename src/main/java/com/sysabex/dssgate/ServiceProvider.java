@@ -13,6 +13,7 @@ import com.sysabex.dssgate.client.dto.response.ContextUrlAppIdContext;
 import com.sysabex.dssgate.client.dto.response.GetAppConfigResponseDto;
 import com.sysabex.dssgate.client.model.RegionCode;
 import com.sysabex.dssgate.service.ApiService;
+import com.sysabex.dssgate.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +105,7 @@ public class ServiceProvider {
      */
     public void saveContextUrls(Context context) {
         try {
-            context.getSharedPreferences("dg_prefs", Context.MODE_PRIVATE).edit()
+            AppUtils.preferences(context).edit()
                     .putString("context.urls", mapper.writeValueAsString(contextUrlAppIdContextList)).apply();
         } catch (JsonProcessingException e) {
             throw new IllegalStateException(e);

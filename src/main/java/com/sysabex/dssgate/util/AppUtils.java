@@ -21,7 +21,10 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    private static SharedPreferences preferences(Context context) {
+    /**
+     * The library's preferences file.
+     */
+    public static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences("dg_prefs", Context.MODE_PRIVATE);
     }
 
