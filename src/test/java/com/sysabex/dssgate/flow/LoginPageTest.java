@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.sysabex.dssgate.flow.mcLogin.option.DGMCLoginOptionsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -28,6 +30,7 @@ import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public class LoginPageTest extends ServerTest {
@@ -97,5 +100,13 @@ public class LoginPageTest extends ServerTest {
         server.enqueue(new MockResponse().setResponseCode(500));
         submit("5321112233", "");
         await(() -> "İşleminizi şu anda gerçekleştiremiyoruz.".equals(dialogMessage()));
+
+        assertEquals("/captcha", server.takeRequest().getPath());
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        enqueue("{" + status(0, "", "NONE") + ",\"showCaptcha\":true}");
+        server.enqueue(new MockResponse().setBody("0123456789").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        submit("5321112233", "");
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != shown);
+        assertEquals("İşleminizi şu anda gerçekleştiremiyoruz.", dialogMessage());
     }
 }

@@ -107,6 +107,10 @@ public class LoginPagePresenter implements LoginPageContract.Presenter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // No answer shows the captcha error too; a cancelled call reaches nobody.
+                if (!call.isCanceled()) {
+                    view.showCaptchaError();
+                }
                 view.hideProgress();
             }
         });
