@@ -13,6 +13,7 @@ import com.sysabex.dssgate.client.dto.request.GetAppConfigRequestDto;
 import com.sysabex.dssgate.client.dto.request.StartLoginRequestDto;
 import com.sysabex.dssgate.client.dto.response.AppTestResponseDto;
 import com.sysabex.dssgate.client.dto.response.AuthorizeResponseDto;
+import com.sysabex.dssgate.client.dto.response.StartLoginResponseDto;
 import com.sysabex.dssgate.client.model.DGLanguage;
 import com.sysabex.dssgate.client.model.FlowType;
 import com.sysabex.dssgate.client.model.NativeType;
@@ -51,6 +52,20 @@ public class DtoTest extends ServerTest {
         request.setLanguage("de");
         request.setEnumLanguage(DGLanguage.TR, "TR,EN");
         assertEquals(DGLanguage.TR, request.getEnumLanguage());
+    }
+
+    @Test
+    public void stringFormsHideSecretsAndContacts() {
+        AuthorizeRequestDto request = new AuthorizeRequestDto();
+        request.setClientSecret("secret-1");
+        request.setTransferToken("transfer-1");
+        StartLoginResponseDto response = new StartLoginResponseDto();
+        response.setLoginToken("token-1");
+        response.setClientSecret("secret-2");
+        response.setEmail("a@b.com");
+        response.setMsisdn("5321112233");
+        String logged = request + " " + request.getStartLoginRequestDto() + " " + response;
+        assertFalse(logged, logged.matches(".*(secret-1|transfer-1|token-1|secret-2|a@b.com|5321112233).*"));
     }
 
     @Test

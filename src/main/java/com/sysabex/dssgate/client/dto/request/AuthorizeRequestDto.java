@@ -252,7 +252,7 @@ public class AuthorizeRequestDto extends BaseRequestDto {
     public String toString() {
         return "AuthorizeRequestDto [appId=" + appId + ", deviceId=" + deviceId + ", language=" + language + ", nativeType=" + nativeType
                 + ", clientVersion=" + clientVersion + ", sysabexSim=" + sysabexSim + ", disableCellLogin=" + disableCellLogin + ", autoLoginOnly="
-                + autoLoginOnly + ", disableAutoLogin=" + disableAutoLogin + ", clientSecret=" + clientSecret + ", transferToken=" + transferToken
+                + autoLoginOnly + ", disableAutoLogin=" + disableAutoLogin + ", clientSecret=***, transferToken=***"
                 + ", serviceRedirectUrl=" + serviceRedirectUrl + ", state=" + state + "]";
     }
 }

@@ -23,11 +23,11 @@ public class StartLoginRequestDto extends BaseRequestDto {
 		// The disableCellLogin field is logged under the label disableCell, so log searches need
 		// that shorter name.
 		return "StartLoginRequestDto [disableCell="
-		+ isDisableCellLogin() + " , clientSecret="
-			+ getClientSecret() + " , autoLoginOnly="
+		+ isDisableCellLogin() + " , clientSecret=***"
+			+ " , autoLoginOnly="
 			+ autoLoginOnly + " , disableAutoLogin="
-			+ disableAutoLogin + " , transferToken="
-			+ transferToken + "]";
+			+ disableAutoLogin + " , transferToken=***"
+			+ "]";
 	}
 
 	public boolean isAutoLoginOnly() {

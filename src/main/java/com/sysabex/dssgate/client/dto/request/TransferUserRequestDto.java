@@ -18,7 +18,7 @@ public class TransferUserRequestDto extends BaseSecureRequestDto {
 	@Override
 	public String toString() {
 		// serviceId is read from the base class.
-		return "TransferUserRequestDto [serviceId="+getServiceId()+",secretKey=" + secretKey + ",regionCodeId=" + getRegionCodeId() + ",msisdn=" + getMsisdn() + "]";
+		return "TransferUserRequestDto [serviceId="+getServiceId()+",secretKey=***,regionCodeId=" + getRegionCodeId() + ",msisdn=" + getMsisdn() + "]";
 	}
 
 	public String getSecretKey() {

@@ -14,7 +14,7 @@ public class ValidateLoginTokenRequestDto extends BaseSecureRequestDto {
 
 	@Override
 	public String toString() {
-		return "ValidateLoginTokenRequestDto [serviceId="+getServiceId()+",secretKey=" + secretKey + ",loginToken=" + loginToken + "]";
+		return "ValidateLoginTokenRequestDto [serviceId="+getServiceId()+",secretKey=***,loginToken=***]";
 	}
 
 	public String getSecretKey() {

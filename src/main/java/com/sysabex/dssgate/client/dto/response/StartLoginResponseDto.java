@@ -23,8 +23,8 @@ public class StartLoginResponseDto extends BaseLoginResponseDto {
 
 	@Override
 	public String toString() {
-		return "StartLoginResponseDto [loginToken=" + getLoginToken() + ",clientSecret=" + getClientSecret() + ",email="
-				+ getEmail() + ",msisdn=" + getMsisdn() + " encryptedMsisdn=" + getEncryptedMsisdn() + ",regionCodeId="
+		return "StartLoginResponseDto [loginToken=***,clientSecret=***,email=***"
+				+ ",msisdn=*** encryptedMsisdn=" + getEncryptedMsisdn() + ",regionCodeId="
 				+ getRegionCodeId() + ",accountList=" + toAccountListStr() + "]";
 	}
 
