@@ -127,9 +127,11 @@ public class AuthorizeRequestDto extends BaseRequestDto {
     public void setEnumLanguage(DGLanguage defaultLanguage, String names) {
         // language must be set first or this throws NullPointerException. names.contains is a
         // substring test: with names "TR,EN" and language " en ", token "EN" is found and looked
-        // up by name; a token not found gives defaultLanguage.
+        // up by name; a token not found, or one that names no language (blank, "R,E"), gives
+        // defaultLanguage.
         String token = this.language.trim().toUpperCase();
-        enumLanguage = (names.contains(token)) ? DGLanguage.lookupByName(token) : defaultLanguage;
+        DGLanguage found = names.contains(token) ? DGLanguage.lookupByName(token) : null;
+        enumLanguage = found != null ? found : defaultLanguage;
     }
 
     /**
