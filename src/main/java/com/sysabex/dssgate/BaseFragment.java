@@ -131,10 +131,6 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void hideProgress2() {
-        hideProgress();
-    }
-
     public void showSessionLost() {
         showErrorDialog(getLocalizedText("common.error"));
     }

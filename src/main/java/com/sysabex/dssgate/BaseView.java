@@ -9,7 +9,7 @@ public interface BaseView<T> {
 
     void showProgress();
 
-    void hideProgress2();
+    void hideProgress();
 
     void showSessionLost();
 
@@ -21,10 +21,10 @@ public interface BaseView<T> {
     }
 
     /**
-     * Same as hideProgress2.
+     * Same as hideProgress.
      */
     default void hideLoading() {
-        hideProgress2();
+        hideProgress();
     }
 
     /**

@@ -55,7 +55,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
         // hidden again, since it may have been shown above.
         if (ServiceProvider.getInstance().getApiService() == null) {
             view.showAuthorizeError(ErrorMessages.getMessage("common.error", "İşleminizi şu anda gerçekleştiremiyoruz."));
-            view.hideProgress2();
+            view.hideProgress();
             return;
         }
 
@@ -65,7 +65,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
             // onComplete is reported to the view as a lost session, after progress is hidden.
             @Override
             public void onComplete() {
-                view.hideProgress2();
+                view.hideProgress();
                 view.showSessionLost();
             }
 
@@ -74,13 +74,13 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
                 // The result reaches the view before progress is hidden; onError keeps the same
                 // order.
                 view.showAuthorizeResult(authorizeResponseDto);
-                view.hideProgress2();
+                view.hideProgress();
             }
 
             @Override
             public void onError(String message) {
                 view.showAuthorizeError(message);
-                view.hideProgress2();
+                view.hideProgress();
             }
         });
     }
@@ -127,20 +127,20 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
 
             @Override
             public void onComplete() {
-                view.hideProgress2();
+                view.hideProgress();
                 view.showSessionLost();
             }
 
             @Override
             public void onSuccess(AuthorizeResponseDto authorizeResponseDto) {
                 view.showAuthorizeResult(authorizeResponseDto);
-                view.hideProgress2();
+                view.hideProgress();
             }
 
             @Override
             public void onError(String message) {
                 view.showAuthorizeError(message);
-                view.hideProgress2();
+                view.hideProgress();
             }
         });
     }

@@ -142,7 +142,7 @@ public class WidgetAuthView implements AuthContract.AuthView {
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideProgress() {
         // no-op
     }
 

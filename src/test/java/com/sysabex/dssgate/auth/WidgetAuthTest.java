@@ -102,7 +102,7 @@ public class WidgetAuthTest extends ServerTest {
         AuthContract.AuthView view = new AuthContract.AuthView() {
             public void setPresenter(AuthContract.AuthPresenter presenter) { }
             public void showProgress() { calls.add("progress"); }
-            public void hideProgress2() { calls.add("hide"); }
+            public void hideProgress() { calls.add("hide"); }
             public void showSessionLost() { calls.add("lost"); }
             public void showAuthorizeResult(AuthorizeResponseDto response) { calls.add("result " + response.getLoginToken()); }
             public void showContextUrls(GetContextUrlResponseDto contextUrls) { }

@@ -43,7 +43,7 @@ public class ServiceCallbackTest extends ServerTest {
     private final AuthContract.AuthView authView = new AuthContract.AuthView() {
         public void setPresenter(AuthContract.AuthPresenter presenter) { }
         public void showProgress() { }
-        public void hideProgress2() { calls.add("hide"); }
+        public void hideProgress() { calls.add("hide"); }
         public void showSessionLost() { calls.add("lost"); }
         public void showAuthorizeResult(AuthorizeResponseDto response) { calls.add("result"); }
         public void showContextUrls(GetContextUrlResponseDto contextUrls) { }
