@@ -29,7 +29,7 @@ public interface AuthContract {
          * Sends the same request through the API's authorizeClient and does not show progress
          * first.
          */
-        void authorizeClient2(AuthorizeRequestDto authorizeRequestDto);
+        void authorizeClient(AuthorizeRequestDto authorizeRequestDto);
     }
 
     /**

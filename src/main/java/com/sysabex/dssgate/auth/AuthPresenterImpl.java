@@ -113,7 +113,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
     }
 
     @Override
-    public void authorizeClient2(AuthorizeRequestDto authorizeRequestDto) {
+    public void authorizeClient(AuthorizeRequestDto authorizeRequestDto) {
 
         // Same fallback as authorizeAutoLogin, but progress is not touched because it was never
         // shown.

@@ -60,7 +60,7 @@ public class WidgetAuthView implements AuthContract.AuthView {
         }
 
         // Authorization starts only after the context URLs are stored, and always goes through
-        // authorizeClient2.
+        // authorizeClient.
         requestAuthorize(Boolean.FALSE);
     }
 
@@ -113,7 +113,7 @@ public class WidgetAuthView implements AuthContract.AuthView {
         if (autoLogin) {
             presenter.authorizeAutoLogin(authorizeRequestDto);
         } else {
-            presenter.authorizeClient2(authorizeRequestDto);
+            presenter.authorizeClient(authorizeRequestDto);
         }
     }
 

@@ -71,7 +71,7 @@ public class ServiceCallbackTest extends ServerTest {
 
         server.enqueue(new MockResponse().setResponseCode(401));
         calls.clear();
-        new AuthPresenterImpl(authView).authorizeClient2(new AuthorizeRequestDto());
+        new AuthPresenterImpl(authView).authorizeClient(new AuthorizeRequestDto());
         await(() -> calls.contains("lost"));
         assertEquals(List.of("hide", "lost"), calls);
     }
@@ -85,7 +85,7 @@ public class ServiceCallbackTest extends ServerTest {
         assertEquals(List.of("hide", "failed"), calls);
 
         calls.clear();
-        new AuthPresenterImpl(authView).authorizeClient2(new AuthorizeRequestDto());
+        new AuthPresenterImpl(authView).authorizeClient(new AuthorizeRequestDto());
         await(() -> calls.contains("hide"));
         assertEquals(List.of("error " + COMMON_ERROR, "hide"), calls);
     }
