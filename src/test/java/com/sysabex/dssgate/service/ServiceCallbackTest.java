@@ -31,7 +31,7 @@ public class ServiceCallbackTest extends ServerTest {
 
     private final List<String> calls = new ArrayList<>();
 
-    private final McLoginContract.View2 mcView = new McLoginContract.View2() {
+    private final McLoginContract.View mcView = new McLoginContract.View() {
         public void showProgress() { }
         public void hideProgress() { calls.add("hide"); }
         public void showError(String errorMessage) { calls.add("error " + errorMessage); }

@@ -11,7 +11,7 @@ import com.sysabex.dssgate.client.dto.response.SaveDigitalIdResponseDto;
  */
 public interface DigitalIdentityContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showSaveSuccess(SaveDigitalIdResponseDto response);
 
         void showError(String error);

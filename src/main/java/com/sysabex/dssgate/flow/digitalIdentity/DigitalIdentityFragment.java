@@ -22,7 +22,7 @@ import com.sysabex.dssgate.view.DGTextView;
  * Collects an e-mail and a password (entered twice) to save a digital identity. "Remind me later"
  * skips saving and continues the flow with the first two arguments.
  */
-public class DigitalIdentityFragment extends BaseFragment implements DigitalIdentityContract.View2 {
+public class DigitalIdentityFragment extends BaseFragment implements DigitalIdentityContract.View {
 
     private String itemOne;
 

@@ -13,11 +13,11 @@ import retrofit2.Call;
  * indicator before showing its result.
  */
 public class DigitalIdentityPresenter implements DigitalIdentityContract.Presenter {
-    private final DigitalIdentityContract.View2 view;
+    private final DigitalIdentityContract.View view;
 
     private Call<SaveDigitalIdResponseDto> pendingCall;
 
-    public DigitalIdentityPresenter(DigitalIdentityContract.View2 view) {
+    public DigitalIdentityPresenter(DigitalIdentityContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }

@@ -10,7 +10,7 @@ import com.sysabex.dssgate.client.dto.response.UpdateEmailResponseDto;
  * setPresenter.
  */
 public interface EmailEntryContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showUpdateSuccess(UpdateEmailResponseDto response);
 
         void showError(String error);

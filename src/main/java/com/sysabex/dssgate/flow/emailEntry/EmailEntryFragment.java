@@ -21,7 +21,7 @@ import com.sysabex.dssgate.view.DGTextView;
  * Asks for an e-mail address and sends it as an update. On success the server's flow type decides
  * which screen comes next.
  */
-public class EmailEntryFragment extends BaseFragment implements EmailEntryContract.View2 {
+public class EmailEntryFragment extends BaseFragment implements EmailEntryContract.View {
 
     DGTextView titleText;
     DGTextView descriptionText;

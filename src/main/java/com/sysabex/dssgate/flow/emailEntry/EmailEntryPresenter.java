@@ -12,11 +12,11 @@ import retrofit2.Call;
  * Sends the e-mail update and forwards the result to the view.
  */
 public class EmailEntryPresenter implements EmailEntryContract.Presenter {
-	private final EmailEntryContract.View2 view;
+	private final EmailEntryContract.View view;
 
 	private Call<UpdateEmailResponseDto> pendingCall;
 
-	public EmailEntryPresenter(EmailEntryContract.View2 view) {
+	public EmailEntryPresenter(EmailEntryContract.View view) {
 		this.view = view;
 		this.view.setPresenter(this);
 	}

@@ -10,7 +10,7 @@ public interface McLoginContract {
      * View side of the result request. Every outcome of a request ends with hideProgress after
      * showProgress.
      */
-    interface View2 {
+    interface View {
         void showProgress();
 
         void hideProgress();

@@ -13,11 +13,11 @@ import retrofit2.Call;
  */
 public class McLoginPresenter implements McLoginContract.Presenter {
 
-    private final McLoginContract.View2 view;
+    private final McLoginContract.View view;
 
     private Call<McLoginResultResponseDto> loginCall;
 
-    public McLoginPresenter(McLoginContract.View2 view) {
+    public McLoginPresenter(McLoginContract.View view) {
         this.view = view;
         // The presenter registers itself on the view, so a caller does not need to keep this
         // instance.

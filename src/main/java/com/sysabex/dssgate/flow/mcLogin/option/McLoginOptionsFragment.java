@@ -19,7 +19,7 @@ import com.sysabex.dssgate.view.DGTextView;
  * Lets the user choose mc login or password login. Both choices open the dispatcher with the same
  * flow arguments.
  */
-public class McLoginOptionsFragment extends BaseFragment implements McLoginContract.View2 {
+public class McLoginOptionsFragment extends BaseFragment implements McLoginContract.View {
 
     Bundle flowArguments;
 
