@@ -18,6 +18,6 @@ public interface DigitalIdentityContract {
     }
 
     interface Presenter extends BasePresenter {
-        void saveDigitalId2(SaveDigitalIdRequestDto request);
+        void saveDigitalId(SaveDigitalIdRequestDto request);
     }
 }

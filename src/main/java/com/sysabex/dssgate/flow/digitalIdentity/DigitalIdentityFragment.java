@@ -181,7 +181,7 @@ public class DigitalIdentityFragment extends BaseFragment implements DigitalIden
                     }
                     request.setPassword(password);
 
-                    presenter.saveDigitalId2(request);
+                    presenter.saveDigitalId(request);
                 }
             }
         });

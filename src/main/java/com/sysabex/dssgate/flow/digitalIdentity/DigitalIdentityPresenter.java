@@ -30,7 +30,7 @@ public class DigitalIdentityPresenter implements DigitalIdentityContract.Present
     }
 
     @Override
-    public void saveDigitalId2(SaveDigitalIdRequestDto request) {
+    public void saveDigitalId(SaveDigitalIdRequestDto request) {
         view.showLoading();
         // Without an API service no call is made, and pendingCall keeps whatever it held before.
         if (ServiceProvider.getInstance().getApiService() == null) {

@@ -17,6 +17,6 @@ public interface EmailEntryContract {
     }
 
     interface Presenter extends BasePresenter {
-        void updateEmail2(UpdateEmailRequestDto request);
+        void updateEmail(UpdateEmailRequestDto request);
     }
 }

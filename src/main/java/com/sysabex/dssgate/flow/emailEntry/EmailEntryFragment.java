@@ -103,7 +103,7 @@ public class EmailEntryFragment extends BaseFragment implements EmailEntryContra
 
                     request.setEmail(emailField.getText().toString());
 
-                    presenter.updateEmail2(request);
+                    presenter.updateEmail(request);
                 }
             }
         });

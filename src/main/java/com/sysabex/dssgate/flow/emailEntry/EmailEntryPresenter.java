@@ -29,7 +29,7 @@ public class EmailEntryPresenter implements EmailEntryContract.Presenter {
 	}
 
 	@Override
-	public void updateEmail2(UpdateEmailRequestDto request) {
+	public void updateEmail(UpdateEmailRequestDto request) {
 		view.showLoading();
         // Without an API service no call is made. The error is shown and loading is hidden at
         // once.
