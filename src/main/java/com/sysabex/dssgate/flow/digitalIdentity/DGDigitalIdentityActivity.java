@@ -10,10 +10,10 @@ import com.sysabex.dssgate.BaseActivity;
  */
 public class DGDigitalIdentityActivity extends BaseActivity {
 
-    private String itemOne;
-    private String itemTwo;
-    private String itemThree;
-    private Integer itemFour;
+    private String loginToken;
+    private String clientSecret;
+    private String gsmNumber;
+    private Integer regionCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,14 +21,14 @@ public class DGDigitalIdentityActivity extends BaseActivity {
 
         setupToolbar();
 
-        itemOne = getIntent().getStringExtra("bundle.key.item");
-        itemTwo = getIntent().getStringExtra("bundle.key.item.two");
-        itemThree = getIntent().getStringExtra("bundle.key.item.three");
+        loginToken = getIntent().getStringExtra("bundle.key.item");
+        clientSecret = getIntent().getStringExtra("bundle.key.item.two");
+        gsmNumber = getIntent().getStringExtra("bundle.key.item.three");
         // A missing extra yields 0 here, so the fragment always receives a non-null region code
         // from this activity.
-        itemFour = getIntent().getIntExtra("bundle.key.item.four", 0);
+        regionCode = getIntent().getIntExtra("bundle.key.item.four", 0);
 
-        DigitalIdentityFragment digitalIdFragment = DigitalIdentityFragment.newInstance(itemOne, itemTwo, itemThree, itemFour);
+        DigitalIdentityFragment digitalIdFragment = DigitalIdentityFragment.newInstance(loginToken, clientSecret, gsmNumber, regionCode);
         // The presenter's constructor registers itself on the fragment through setPresenter, so no
         // reference to it is kept here.
         new DigitalIdentityPresenter(digitalIdFragment);

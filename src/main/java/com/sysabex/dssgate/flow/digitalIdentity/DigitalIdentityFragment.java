@@ -24,9 +24,9 @@ import com.sysabex.dssgate.view.DGTextView;
  */
 public class DigitalIdentityFragment extends BaseFragment implements DigitalIdentityContract.View {
 
-    private String itemOne;
+    private String loginToken;
 
-    private String itemTwo;
+    private String clientSecret;
 
     private Integer regionCode;
 
@@ -56,15 +56,15 @@ public class DigitalIdentityFragment extends BaseFragment implements DigitalIden
     private String googleEmail;
 
     /**
-     * Keys must match the ones read in bindViews. itemFour is stored as Serializable so a null
+     * Keys must match the ones read in bindViews. regionCode is stored as Serializable so a null
      * Integer survives and can be read back by cast.
      */
-    public static DigitalIdentityFragment newInstance(String itemOne, String itemTwo, String itemThree, Integer itemFour) {
+    public static DigitalIdentityFragment newInstance(String loginToken, String clientSecret, String gsmNumber, Integer regionCode) {
         Bundle args = new Bundle();
-        args.putString("bundle.key.item", itemOne);
-        args.putString("bundle.key.item.two", itemTwo);
-        args.putString("bundle.key.item.three", itemThree);
-        args.putSerializable("bundle.key.item.four", itemFour);
+        args.putString("bundle.key.item", loginToken);
+        args.putString("bundle.key.item.two", clientSecret);
+        args.putString("bundle.key.item.three", gsmNumber);
+        args.putSerializable("bundle.key.item.four", regionCode);
         DigitalIdentityFragment fragment = new DigitalIdentityFragment();
         fragment.setArguments(args);
         return fragment;
@@ -125,9 +125,9 @@ public class DigitalIdentityFragment extends BaseFragment implements DigitalIden
 
         // An absent argument falls back to the empty string passed here, so continueFlow gets ""
         // rather than null.
-        itemOne = getStringArgument("bundle.key.item", "");
+        loginToken = getStringArgument("bundle.key.item", "");
 
-        itemTwo = getStringArgument("bundle.key.item.two", "");
+        clientSecret = getStringArgument("bundle.key.item.two", "");
 
         gsmNumber = getStringArgument("bundle.key.item.three", "");
 
@@ -189,7 +189,7 @@ public class DigitalIdentityFragment extends BaseFragment implements DigitalIden
         remindLaterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                continueFlow(itemOne, itemTwo);
+                continueFlow(loginToken, clientSecret);
             }
         });
     }
@@ -207,7 +207,7 @@ public class DigitalIdentityFragment extends BaseFragment implements DigitalIden
             public void onClick(View view) {
                 dialog.dismiss();
 
-                continueFlow(itemOne, itemTwo);
+                continueFlow(loginToken, clientSecret);
             }
         });
     }
