@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -39,14 +38,12 @@ public class McLoginFragment extends BaseFragment {
 
     @Override
     protected void bindViews(View view) {
-        final String param = (String) getArgumentValue("bundle.key.item");
+        final String authUrl = (String) getArgumentValue("bundle.key.item");
         final boolean isVerify = (boolean) getArgumentValue("mcIsVerify");
         webView = view.findViewById(R.id.webView);
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        WebChromeClient webChromeClient = new WebChromeClient();
-        webView.setWebChromeClient(webChromeClient);
-        Logger.debug("URL: " + param);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new WebChromeClient());
+        Logger.debug("URL: " + authUrl);
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -98,8 +95,7 @@ public class McLoginFragment extends BaseFragment {
                         if (!cookieText.contains("mcrm")) {
                             // The saved cookie goes first, followed by whatever cookie text the
                             // URL already had.
-                            String newCookie = savedCookie + ";" + cookieText;
-                            CookieManager.getInstance().setCookie(url, newCookie);
+                            CookieManager.getInstance().setCookie(url, savedCookie + ";" + cookieText);
                         }
                     }
                 }
@@ -107,7 +103,7 @@ public class McLoginFragment extends BaseFragment {
         });
         // The page is loaded only after both clients are set, so the first page already goes
         // through them.
-        webView.loadUrl(param);
+        webView.loadUrl(authUrl);
     }
 
     @Override
