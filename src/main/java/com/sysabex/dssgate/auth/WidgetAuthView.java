@@ -61,7 +61,7 @@ public class WidgetAuthView implements AuthContract.AuthView {
 
         // Authorization starts only after the context URLs are stored, and always goes through
         // authorizeClient.
-        requestAuthorize(Boolean.FALSE);
+        requestAuthorize(false);
     }
 
     @Override

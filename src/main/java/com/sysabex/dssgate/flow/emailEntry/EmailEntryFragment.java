@@ -35,8 +35,7 @@ public class EmailEntryFragment extends BaseFragment implements EmailEntryContra
      * No arguments bundle is set, because the screen needs no input.
      */
     public static EmailEntryFragment newInstance() {
-        EmailEntryFragment fragment = new EmailEntryFragment();
-        return fragment;
+        return new EmailEntryFragment();
     }
 
     // Returns true and shows an error when the entered e-mail is missing or invalid

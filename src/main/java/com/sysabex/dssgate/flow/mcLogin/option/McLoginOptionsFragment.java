@@ -52,7 +52,7 @@ public class McLoginOptionsFragment extends BaseFragment implements McLoginContr
     protected void bindViews(View view) {
         // Read from the fragment arguments, which survive fragment recreation, so this also works
         // after a restore.
-        flowArguments = (Bundle) getArguments().getParcelable("bundle.key.item");
+        flowArguments = getArguments().getParcelable("bundle.key.item");
         titleView = view.findViewById(R.id.textViewTitle);
         mobileConnectDescription = view.findViewById(R.id.textViewMobileConnectDescription);
         passwordDescription = view.findViewById(R.id.textViewPasswordDescription);
