@@ -18,13 +18,8 @@ public class PasswordResetRequestDto extends BaseRequestDto {
 
     @Override
     public String toString() {
-        // No field is printed, so the result is always "PasswordResetRequestDto []" and no
-        // password reaches a log through toString.
-        StringBuilder builder = new StringBuilder();
-        builder.append("PasswordResetRequestDto [");
-
-        builder.append("]");
-        return builder.toString();
+        // No field is printed, so no password reaches a log through toString.
+        return "PasswordResetRequestDto []";
     }
 
     public String getReNewPassword() {
