@@ -62,9 +62,9 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
         authorizeCall = ServiceProvider.getInstance().getApiService().authorizeClientResult(authorizeRequestDto);
         authorizeCall.enqueue(new ServiceCallback<AuthorizeResponseDto>() {
 
-            // onComplete is reported to the view as a lost session, after progress is hidden.
+            // A lost session reaches the view after progress is hidden.
             @Override
-            public void onComplete() {
+            public void onSessionLost() {
                 view.hideProgress();
                 view.showSessionLost();
             }
@@ -96,7 +96,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
         contextUrlCall.enqueue(new ServiceCallback<GetContextUrlResponseDto>() {
 
             @Override
-            public void onComplete() {
+            public void onSessionLost() {
                 view.showSessionLost();
             }
 
@@ -126,7 +126,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
         authorizeCall.enqueue(new ServiceCallback<AuthorizeResponseDto>() {
 
             @Override
-            public void onComplete() {
+            public void onSessionLost() {
                 view.hideProgress();
                 view.showSessionLost();
             }

@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Turns each answer of the service into one call: onSuccess for result code 0, onError with the
- * server's message for another code or the common error text for an HTTP error, onComplete for a
+ * server's message for another code or the common error text for an HTTP error, onSessionLost for a
  * lost session (HTTP 401), and onConnectionError for no answer. A cancelled call reaches nobody.
  */
 public abstract class ServiceCallback<T extends BaseResponseDto> implements Callback<T> {
@@ -24,7 +24,7 @@ public abstract class ServiceCallback<T extends BaseResponseDto> implements Call
     /**
      * The session is lost; without an override it is an error.
      */
-    public void onComplete() {
+    public void onSessionLost() {
         onError(commonError());
     }
 
@@ -48,7 +48,7 @@ public abstract class ServiceCallback<T extends BaseResponseDto> implements Call
             return;
         }
         if (response.code() == 401) {
-            onComplete();
+            onSessionLost();
             return;
         }
         T body = response.body();

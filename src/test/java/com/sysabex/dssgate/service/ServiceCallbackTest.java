@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Each outcome of a request reaches one view call, through McLoginPresenter (which overrides
- * onFailure) and AuthPresenterImpl (which overrides onComplete and neither no-answer hook).
+ * onFailure) and AuthPresenterImpl (which overrides onSessionLost and neither no-answer hook).
  */
 public class ServiceCallbackTest extends ServerTest {
 
@@ -66,7 +66,7 @@ public class ServiceCallbackTest extends ServerTest {
         assertEquals("error Hatalı istek", mcOutcome(new MockResponse().setBody("{" + status(3, "Hatalı istek", "NONE") + "}")));
         assertEquals("error " + COMMON_ERROR, mcOutcome(new MockResponse().setResponseCode(500).setBody("{}")));
         assertEquals("error " + COMMON_ERROR, mcOutcome(new MockResponse().setBody("{}")));
-        // A lost session is an error for a presenter that does not override onComplete.
+        // A lost session is an error for a presenter that does not override onSessionLost.
         assertEquals("error " + COMMON_ERROR, mcOutcome(new MockResponse().setResponseCode(401)));
 
         server.enqueue(new MockResponse().setResponseCode(401));
