@@ -1,6 +1,5 @@
 package com.sysabex.dssgate.flow.emailEntry;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -9,7 +8,6 @@ import com.sysabex.dssgate.BaseFragment;
 import com.sysabex.dssgate.R;
 import com.sysabex.dssgate.client.dto.request.UpdateEmailRequestDto;
 import com.sysabex.dssgate.client.dto.response.UpdateEmailResponseDto;
-import com.sysabex.dssgate.dispatcher.DGDispatcherActivity;
 import com.sysabex.dssgate.util.AppUtils;
 import com.sysabex.dssgate.util.EmailValidator;
 import com.sysabex.dssgate.util.ViewStyler;
@@ -119,11 +117,7 @@ public class EmailEntryFragment extends BaseFragment implements EmailEntryContra
         infoDialog = showInfoDialog(response.getResultStatus().getResultMessage(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = DGDispatcherActivity.getStartIntent(getActivity(), response.getResultStatus().getFlowType(),
-                        AppUtils.getFlowData(response));
-                if (i != null) {
-                    startActivityForResult(i, 666);
-                } else if (infoDialog != null) {
+                if (!startNextScreen(response) && infoDialog != null) {
                     infoDialog.dismiss();
                 }
             }
